@@ -26,11 +26,10 @@ object CloudGameUtils {
             }
         }
         val isBind = activity.bindService(intent, cloudGameConnection, Context.BIND_AUTO_CREATE)
-        // Unbind only after success, because unbindService throws IllegalArgumentException for a
+        // Unbind either way: a failed bind still registers it, and unbindService only throws for a
         // connection that was never registered.
-        if (isBind) {
+        return isBind.also {
             activity.unbindService(cloudGameConnection)
         }
-        return isBind
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CloudGameUtilsTest {
     @Test
-    fun unbindsOnlyAfterBindSucceeds() {
+    fun unbindsWhetherBindSucceedsOrFails() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val app = shadowOf(activity.application)
         assertTrue(CloudGameUtils.isCloudGame(activity))
@@ -21,6 +21,6 @@ class CloudGameUtilsTest {
 
         app.declareActionUnbindable("com.cloud.taptap.gaming.daemon")
         assertFalse(CloudGameUtils.isCloudGame(activity))
-        assertEquals(1, app.unboundServiceConnections.size)
+        assertEquals(2, app.unboundServiceConnections.size)
     }
 }
